@@ -39,6 +39,10 @@ public class WechatConfig {
 
     private static String queryTransferInfoUrl;
 
+    private static String microPayUrl;
+
+    private static String reversePayUrl;
+
     // Spring does not inject @Value into static fields, so instance setters copy each value into
     // the shared static. If a second instance is created, it overwrites the same fields.
     @Value("${we.pay.base.url}")
@@ -100,6 +104,16 @@ public class WechatConfig {
         WechatConfig.queryTransferInfoUrl = queryTransferInfoUrl;
     }
 
+    @Value("${we.pay.url.micro.pay}")
+    public void setMicroPayUrl(String microPayUrl) {
+        WechatConfig.microPayUrl = microPayUrl;
+    }
+
+    @Value("${we.pay.url.reverse.pay}")
+    public void setReversePayUrl(String reversePayUrl) {
+        WechatConfig.reversePayUrl = reversePayUrl;
+    }
+
     // Returns null if called before the Spring context has initialised this bean.
     public static String getBaseUrl() {
         return baseUrl;
@@ -143,5 +157,13 @@ public class WechatConfig {
 
     public static String getQueryTransferInfoUrl() {
         return queryTransferInfoUrl;
+    }
+
+    public static String getMicroPayUrl() {
+        return microPayUrl;
+    }
+
+    public static String getReversePayUrl() {
+        return reversePayUrl;
     }
 }

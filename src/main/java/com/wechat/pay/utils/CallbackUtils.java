@@ -2,7 +2,7 @@ package com.wechat.pay.utils;
 
 import com.alibaba.fastjson.JSON;
 import com.fasterxml.jackson.core.type.TypeReference;
-import com.wechat.pay.config.WechatPayConfig;
+import com.wechat.pay.config.WechatConfig;
 import com.wechat.pay.model.cond.MiniPayCallbackCond;
 import com.wechat.pay.model.cond.MiniRefundCallbackInfoCond;
 
@@ -35,7 +35,7 @@ public class CallbackUtils {
         // The signature is recomputed over every other field, so the received sign has to be
         // removed first. Otherwise it would be included in the recomputed value.
         paramMap.remove("sign");
-        String signStr = SignUtils.getSign(paramMap, WechatPayConfig.getAppKey());
+        String signStr = SignUtils.getSign(paramMap, WechatConfig.getAppKey());
         // A callback with no sign field is rejected the same way as one with a wrong sign.
         if (callBackSign == null || !callBackSign.equals(signStr)) {
             log.error("微信回调参数验签错误！sign:{}", signStr);
@@ -65,7 +65,7 @@ public class CallbackUtils {
             return null;
         }
         // Decryption uses the same app key that payCallback uses for signing.
-        String content = AESUtil.decryptData(encryReqInfo, WechatPayConfig.getAppKey());
+        String content = AESUtil.decryptData(encryReqInfo, WechatConfig.getAppKey());
         log.info("退款回调解密后数据:{}", content);
         if (StringUtils.isBlank(content)) {
             return null;

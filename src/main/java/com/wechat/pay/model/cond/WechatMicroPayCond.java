@@ -1,7 +1,7 @@
 package com.wechat.pay.model.cond;
 
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty;
-import com.wechat.pay.config.WechatPayConfig;
+import com.wechat.pay.config.WechatConfig;
 import com.wechat.pay.model.result.WechatMicroPayResult;
 import com.wechat.pay.utils.WechatCommonUtils;
 import com.wechat.pay.utils.httputils.BaseWechatHttpRequest;
@@ -97,8 +97,8 @@ public class WechatMicroPayCond extends BaseWechatHttpRequest<WechatMicroPayResu
 
 	@Override
 	public String getAttachUrl() {
-		// Endpoint is read from WechatPayConfig on each call.
-		return WechatPayConfig.getMicroPayUrl();
+		// Endpoint is read from WechatConfig on each call.
+		return WechatConfig.getMicroPayUrl();
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.wechat.pay.model.cond;
 
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty;
-import com.wechat.pay.config.WechatPayConfig;
+import com.wechat.pay.config.WechatConfig;
 import com.wechat.pay.model.result.WechatReversePayResult;
 import com.wechat.pay.utils.WechatCommonUtils;
 import com.wechat.pay.utils.httputils.BaseWechatHttpRequest;
@@ -28,8 +28,8 @@ public class WechatReversePayCond   extends BaseWechatHttpRequest<WechatReverseP
 
 	@Override
 	public String getAttachUrl() {
-		// Reverse-pay endpoint, read from WechatPayConfig on each call.
-		return WechatPayConfig.getReversePayUrl();
+		// Reverse-pay endpoint, read from WechatConfig on each call.
+		return WechatConfig.getReversePayUrl();
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.wechat.pay.model.cond;
 
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty;
-import com.wechat.pay.config.WechatPayConfig;
+import com.wechat.pay.config.WechatConfig;
 import com.wechat.pay.enums.BaseParamTypeEnum;
 import com.wechat.pay.model.result.WechatTransfersResult;
 import com.wechat.pay.utils.WechatCommonUtils;
@@ -58,12 +58,12 @@ public class WechatTransfersCond extends BaseWechatHttpRequest<WechatTransfersRe
 
 
     /**
-     * Each request type supplies its own endpoint from WechatPayConfig. This one is the
+     * Each request type supplies its own endpoint from WechatConfig. This one is the
      * transfer-to-user endpoint.
      */
     @Override
     public String getAttachUrl() {
-        return WechatPayConfig.getTransfersUrl();
+        return WechatConfig.getTransfersUrl();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.wechat.pay.model.cond;
 
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty;
-import com.wechat.pay.config.WechatPayConfig;
+import com.wechat.pay.config.WechatConfig;
 import com.wechat.pay.model.result.WechatQueryTransfersResult;
 import com.wechat.pay.utils.WechatCommonUtils;
 import com.wechat.pay.utils.httputils.BaseWechatHttpRequest;
@@ -25,7 +25,7 @@ public class WechatTransfersQueryCond extends BaseWechatHttpRequest<WechatQueryT
      */
     @Override
     public String getAttachUrl() {
-        return WechatPayConfig.getQueryTransferInfoUrl();
+        return WechatConfig.getQueryTransferInfoUrl();
     }
 
     @Override

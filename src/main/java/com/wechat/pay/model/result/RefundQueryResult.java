@@ -7,7 +7,7 @@ import com.wechat.pay.model.WechatBaseResult;
  * Refund query response. Amounts and counts are kept as raw strings, so parse them before doing
  * arithmetic.
  */
-public class MiniRefundQueryResult extends WechatBaseResult {
+public class RefundQueryResult extends WechatBaseResult {
     /**
      *微信订单号
      */
@@ -59,20 +59,20 @@ public class MiniRefundQueryResult extends WechatBaseResult {
     /**
      *商户退款单号
      */
-    @JacksonXmlProperty(localName = "out_refund_no_$0")
+    @JacksonXmlProperty(localName = "out_refund_no_0")
     private String outRefundNo$0;
 
     /**
      *退款状态
      *
      */
-    @JacksonXmlProperty(localName = "refund_status_$0")
+    @JacksonXmlProperty(localName = "refund_status_0")
     private String refundStatus0;
 
     /**
      *退款成功时间
      */
-    @JacksonXmlProperty(localName = "refund_success_time_$0")
+    @JacksonXmlProperty(localName = "refund_success_time_0")
     private String refundSuccessTime0;
 
     public String getTransactionId() {
@@ -115,9 +115,9 @@ public class MiniRefundQueryResult extends WechatBaseResult {
     }
 
     /**
-     * Only the element whose name is exactly out_refund_no_$0 maps here. When parsed through
-     * JacksonUtil, other numbered refund entries are dropped silently because unknown properties
-     * are ignored.
+     * Only the first refund, out_refund_no_0 (the API numbers refunds from 0), maps here. When
+     * parsed through JacksonUtil, other numbered refund entries are dropped silently because
+     * unknown properties are ignored.
      */
     public String getOutRefundNo$0() {
         return outRefundNo$0;

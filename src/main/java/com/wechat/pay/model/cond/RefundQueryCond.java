@@ -1,20 +1,20 @@
 package com.wechat.pay.model.cond;
 
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty;
-import com.wechat.pay.config.WechatPayConfig;
-import com.wechat.pay.model.result.MiniOrderQueryResult;
+import com.wechat.pay.config.WechatConfig;
+import com.wechat.pay.model.result.RefundQueryResult;
 import com.wechat.pay.utils.WechatCommonUtils;
 import com.wechat.pay.utils.httputils.BaseWechatHttpRequest;
 
 import java.util.Map;
 
 /**
- * 微信支付查询订单参数
+ * 退款查询，四个单号任选其一
  */
-public class MiniOrderQueryCond extends BaseWechatHttpRequest<MiniOrderQueryResult> {
+public class RefundQueryCond extends BaseWechatHttpRequest<RefundQueryResult> {
 
 	/**
-	 * 微信的订单号
+	 * 微信订单号
 	 */
 	@JacksonXmlProperty(localName = "transaction_id")
 	private String transactionId;
@@ -25,23 +25,30 @@ public class MiniOrderQueryCond extends BaseWechatHttpRequest<MiniOrderQueryResu
 	@JacksonXmlProperty(localName = "out_trade_no")
 	private String outTradeNo;
 
+	/**
+	 * 商户退款单号
+	 */
+	@JacksonXmlProperty(localName = "out_refund_no")
+	private String outRefundNo;
+
+	/**
+	 * 微信退款单号
+	 */
+	@JacksonXmlProperty(localName = "refund_id")
+	private String refundId;
 
 	@Override
 	public String getAttachUrl() {
-		return WechatPayConfig.getOrderQueryUrl();
+		return WechatConfig.getRefundQueryUrl();
 	}
 
 	@Override
-	public Class<MiniOrderQueryResult> getResponseClass() {
-		// Must match the BaseWechatHttpRequest type argument, MiniOrderQueryResult; the generic
-		// signature enforces it.
-		return MiniOrderQueryResult.class;
+	public Class<RefundQueryResult> getResponseClass() {
+		return RefundQueryResult.class;
 	}
 
 	@Override
 	public void putUserParams(Map<String, String> params) {
-		// transactionId and outTradeNo both go through beanToMap. This class requires neither, so
-		// the caller chooses which to set.
 		putUserParam(params, WechatCommonUtils.beanToMap(this));
 	}
 
@@ -53,11 +60,27 @@ public class MiniOrderQueryCond extends BaseWechatHttpRequest<MiniOrderQueryResu
 		return outTradeNo;
 	}
 
+	public String getOutRefundNo() {
+		return outRefundNo;
+	}
+
+	public String getRefundId() {
+		return refundId;
+	}
+
 	public void setTransactionId(final String transactionId) {
 		this.transactionId = transactionId;
 	}
 
 	public void setOutTradeNo(final String outTradeNo) {
 		this.outTradeNo = outTradeNo;
+	}
+
+	public void setOutRefundNo(final String outRefundNo) {
+		this.outRefundNo = outRefundNo;
+	}
+
+	public void setRefundId(final String refundId) {
+		this.refundId = refundId;
 	}
 }

@@ -1,7 +1,7 @@
 package com.wechat.pay.model.cond;
 
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty;
-import com.wechat.pay.config.WechatPayConfig;
+import com.wechat.pay.config.WechatConfig;
 import com.wechat.pay.model.WechatBaseResult;
 import com.wechat.pay.utils.WechatCommonUtils;
 import com.wechat.pay.utils.httputils.BaseWechatHttpRequest;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * 关闭订单
  */
-public class MiniCloseOrderCond  extends BaseWechatHttpRequest<WechatBaseResult> {
+public class CloseOrderCond  extends BaseWechatHttpRequest<WechatBaseResult> {
 
 
 	/**
@@ -25,8 +25,8 @@ public class MiniCloseOrderCond  extends BaseWechatHttpRequest<WechatBaseResult>
 
 	@Override
 	public String getAttachUrl() {
-		// Endpoint is read from WechatPayConfig on each call, not stored in this object.
-		return WechatPayConfig.getCloseOrderUrl();
+		// Endpoint is read from WechatConfig on each call, not stored in this object.
+		return WechatConfig.getCloseOrderUrl();
 	}
 
 	@Override
