@@ -54,13 +54,17 @@ public abstract class AbstractHttpClient extends HttpExecutor implements WechatC
      */
     protected ExecutorService getDefaultExecutorService() {
         HttpClientConfig config = HttpClientConfig.getDefault();
-        return new ThreadPoolExecutor(
-                0,
+        // With an unbounded queue the pool never grows past its core size, so the core is
+        // maxParallel and core threads may time out too.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(
+                config.getMaxParallel(),
                 config.getMaxParallel(),
                 config.getThreadKeepAliveTime(),
                 TimeUnit.SECONDS,
                 new LinkedBlockingQueue<>()
         );
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
     }
 
     protected <T> T syncGet(BaseHttpRequest<T> request) {
