@@ -177,7 +177,7 @@ public class WechatApiTest {
         cond.setOutTradeNo(outTradeNo);
         RefundQueryResult result = api.refundQuery(cond);
         assertEquals("1", result.getRefundCount());
-        assertEquals("R" + outTradeNo, result.getOutRefundNo$0());
+        assertEquals("R" + outTradeNo, result.getOutRefundNo0());
         assertEquals("SUCCESS", result.getRefundStatus0());
         assertNotNull(result.getRefundSuccessTime0());
     }

@@ -60,7 +60,7 @@ public class RefundQueryResult extends WechatBaseResult {
      *商户退款单号
      */
     @JacksonXmlProperty(localName = "out_refund_no_0")
-    private String outRefundNo$0;
+    private String outRefundNo0;
 
     /**
      *退款状态
@@ -119,12 +119,12 @@ public class RefundQueryResult extends WechatBaseResult {
      * parsed through JacksonUtil, other numbered refund entries are dropped silently because
      * unknown properties are ignored.
      */
-    public String getOutRefundNo$0() {
-        return outRefundNo$0;
+    public String getOutRefundNo0() {
+        return outRefundNo0;
     }
 
     /**
-     * This belongs to the same single refund entry as outRefundNo$0, and so does
+     * This belongs to the same single refund entry as outRefundNo0, and so does
      * refundSuccessTime0.
      */
     public String getRefundStatus0() {
@@ -167,8 +167,8 @@ public class RefundQueryResult extends WechatBaseResult {
         this.totalRefundCount = totalRefundCount;
     }
 
-    public void setOutRefundNo$0(String outRefundNo$0) {
-        this.outRefundNo$0 = outRefundNo$0;
+    public void setOutRefundNo0(String outRefundNo0) {
+        this.outRefundNo0 = outRefundNo0;
     }
 
     public void setRefundStatus0(String refundStatus0) {
