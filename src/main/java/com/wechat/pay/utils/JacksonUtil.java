@@ -47,8 +47,7 @@ public class JacksonUtil {
      */
     public static <T> T xmlString2Bean(String xmlStr,Class<T> tClass) {
         try {
-            T t = objectMapper.readValue(xmlStr, tClass);
-            return t;
+            return objectMapper.readValue(xmlStr, tClass);
         } catch (IOException e) {
             e.printStackTrace();
             throw new JsonParseException();
@@ -83,17 +82,15 @@ public class JacksonUtil {
     public static  <T> T transferToObj(String value, Class<T> valueType) throws JsonParseException {
         // This overload returns null for null or empty input. The TypeReference overload throws
         // instead.
-        T resultObj = null;
         if (value == null || value.length() == 0) {
-            return resultObj;
+            return null;
         }
         try {
-            resultObj = objectMapper.readValue(value, valueType);
+            return objectMapper.readValue(value, valueType);
         } catch (IOException e){
             e.printStackTrace();
             throw new JsonParseException();
         }
-        return resultObj;
     }
 
     /**
