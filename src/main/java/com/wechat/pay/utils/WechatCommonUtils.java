@@ -25,19 +25,17 @@ public class WechatCommonUtils {
      */
     public static Map<String, String> beanToMap(Object obj, boolean isNulltoBlank) {
 		Map<String, String> map = new HashMap<>();
-		Class<? extends Object> beanClass = obj.getClass();
-		Field[] fs = beanClass.getDeclaredFields();
+		Field[] fs = obj.getClass().getDeclaredFields();
 		for (int i = 0; i < fs.length; i++) {
 			Field f = fs[i];
 			// Needed because the request fields are private.
 			f.setAccessible(true);
-			Object val = null;
 			try {
-				val = f.get(obj);
+				Object val = f.get(obj);
 				if (val instanceof Date) {
-                    JacksonXmlProperty jsonAnnotation = f.getAnnotation(JacksonXmlProperty.class);
-                    if (jsonAnnotation != null) {
-                        map.put(f.getAnnotation(JacksonXmlProperty.class).localName(), DateUtils.dateFormart((Date)val));
+                    JacksonXmlProperty xmlProperty = f.getAnnotation(JacksonXmlProperty.class);
+                    if (xmlProperty != null) {
+                        map.put(xmlProperty.localName(), DateUtils.dateFormart((Date)val));
                     } else {
                         map.put(f.getName(), DateUtils.dateFormart((Date)val));
                     }
@@ -46,18 +44,18 @@ public class WechatCommonUtils {
                     continue;
 				}
 				if (val != null) {
-                    JacksonXmlProperty jsonAnnotation = f.getAnnotation(JacksonXmlProperty.class);
+                    JacksonXmlProperty xmlProperty = f.getAnnotation(JacksonXmlProperty.class);
                     if (val instanceof String) {
-                        if (jsonAnnotation != null) {
-                            map.put(f.getAnnotation(JacksonXmlProperty.class).localName(), String.valueOf(val));
+                        if (xmlProperty != null) {
+                            map.put(xmlProperty.localName(), String.valueOf(val));
                         } else {
                             map.put(f.getName(), String.valueOf(val));
                         }
                     } else {
                         // Non-string values become JSON text: Integer 150 becomes "150", and a
                         // string inside a list keeps its quotes.
-                        if (jsonAnnotation != null) {
-                            map.put(f.getAnnotation(JacksonXmlProperty.class).localName(), JsonUtil.toJSONString(val));
+                        if (xmlProperty != null) {
+                            map.put(xmlProperty.localName(), JsonUtil.toJSONString(val));
                         } else {
                             // Unannotated fields use plain fastjson, so repeated references may
                             // appear as $ref.
@@ -66,9 +64,9 @@ public class WechatCommonUtils {
                     }
                 } else {
                     if (isNulltoBlank) {
-                        JacksonXmlProperty jsonAnnotation = f.getAnnotation(JacksonXmlProperty.class);
-                        if (jsonAnnotation != null) {
-                            map.put(f.getAnnotation(JacksonXmlProperty.class).localName(), "");
+                        JacksonXmlProperty xmlProperty = f.getAnnotation(JacksonXmlProperty.class);
+                        if (xmlProperty != null) {
+                            map.put(xmlProperty.localName(), "");
                         }else {
                             map.put(f.getName(), "");
                         }
